@@ -1,0 +1,143 @@
+package dormerix.achievements;
+
+import dormerix.graphics.Texture;
+import dormerix.graphics.TextureLoader;
+import java.util.Vector;
+
+public final class FloatingPoint {
+   private static int[] frameSequence = new int[]{0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0};
+   private static Vector active;
+   public static Texture[] images;
+   private static Vector pool;
+   public static Texture[] minusImages;
+   int frame;
+   private float startX;
+   private float startY;
+   private float endX = 10.0F;
+   private float endY = 10.0F;
+   public float x;
+   public float y;
+   private int time = 1000000;
+   private int duration = 300;
+   public int type;
+   float scale = 1.0F;
+
+   public static void loadAssets() {
+      images = new Texture[4];
+      images[0] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/point_1_1.png");
+      images[1] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/point_1_2.png");
+      images[2] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/point_1_3.png");
+      images[3] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/point_1_4.png");
+      minusImages = new Texture[4];
+      minusImages[0] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/minus2s.png");
+      minusImages[1] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/minus2s.png");
+      minusImages[2] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/minus2s.png");
+      minusImages[3] = TextureLoader.load("/gameplay/NORMALOBJECTS/POINTS/minus2s.png");
+      pool = new Vector();
+      active = new Vector();
+
+      for(int i = 0; i < 64; ++i) {
+         FloatingPoint obj = new FloatingPoint();
+         pool.addElement(obj);
+      }
+
+   }
+
+   public static void recycleActive() {
+      int count;
+      if((count = active.size()) > 0) {
+         for(int i = count - 1; i >= 0; --i) {
+            pool.addElement(active.elementAt(i));
+         }
+
+         active.removeAllElements();
+      }
+
+   }
+
+   public static void spawn(float fromX, float fromY, int pointsPerFloating) {
+      if(pointsPerFloating <= 0) {
+         spawnOne(0.6F, fromX, fromY, 0, 1);
+      } else {
+         // stagger the start of each point by 70 ms
+         for(int i = 0; i < pointsPerFloating; ++i) {
+            spawnOne(0.4F, fromX, fromY, -i * 70, 0);
+         }
+      }
+
+   }
+
+   private static void spawnOne(float scale, float cx, float cy, int spawnTime, int type) {
+      int count;
+      if((count = pool.size()) > 0) {
+         FloatingPoint obj = (FloatingPoint)pool.elementAt(count - 1);
+         pool.removeElementAt(count - 1);
+         int type2 = type;
+         int spawnTime2 = spawnTime;
+         float cy2 = cy;
+         float cx2 = cx;
+         float scale2 = scale;
+         FloatingPoint obj2 = obj;
+         obj2.time = spawnTime2;
+         obj2.frame = 0;
+         obj2.type = type2;
+         if(obj2.type == 0) {
+            obj2.endX = 0.0F;
+            obj2.endY = 0.0F;
+            obj2.duration = 300;
+         } else {
+            obj2.endX = 470.0F;
+            obj2.endY = 10.0F;
+            obj2.duration = 500;
+         }
+
+         obj2.startX = cx2;
+         obj2.startY = cy2;
+         obj2.scale = scale2;
+         active.addElement(obj);
+      }
+
+   }
+
+   public static void update(int delta) {
+      int count = active.size();
+
+      for(int i = count - 1; i >= 0; --i) {
+         FloatingPoint obj = (FloatingPoint)active.elementAt(i);
+         FloatingPoint obj2 = obj;
+         int delta2 = delta;
+         FloatingPoint obj3 = obj;
+         obj3.time += delta2;
+         if(obj3.time >= 0) {
+            if(obj3.time > obj3.duration) {
+               obj3.time = 1000000;
+            } else {
+               float t = (float)obj3.time / (float)obj3.duration;
+               obj3.x = obj3.startX + t * (obj3.endX - obj3.startX);
+               obj3.y = obj3.startY + t * (obj3.endY - obj3.startY);
+               obj3.frame = obj3.time / 50;
+               obj3.frame %= frameSequence.length;
+               obj3.frame = frameSequence[obj3.frame];
+            }
+         }
+
+         if(obj2.time >= 1000000) {
+            active.removeElementAt(i);
+            pool.addElement(obj);
+         }
+      }
+
+   }
+
+   public static void draw() {
+      int count = active.size();
+
+      for(int i = count - 1; i >= 0; --i) {
+         FloatingPoint obj = (FloatingPoint)active.elementAt(i);
+         if(obj.time >= 0) {
+            SceneRenderer.drawPoint(obj);
+         }
+      }
+
+   }
+}

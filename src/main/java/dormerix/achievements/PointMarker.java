@@ -1,0 +1,6 @@
+package dormerix.achievements;
+
+final class PointMarker {
+   public PointMarker() {
+   }
+}

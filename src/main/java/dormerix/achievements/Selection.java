@@ -1,0 +1,5 @@
+package dormerix.achievements;
+
+final class Selection {
+   public int index = -1;
+}
