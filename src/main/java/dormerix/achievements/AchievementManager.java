@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import dormerix.system.Storage;
+import dormerix.system.SaveSlot;
 
 public final class AchievementManager
 {
@@ -46,7 +46,7 @@ public final class AchievementManager
 
 	public static void load()
 	{
-		Storage as = Storage.openForReading("Achievements");
+		SaveSlot as = SaveSlot.openRead("Achievements");
 		if (as == null)
 		{
 			System.out.println("No Achievements store!!!!!!!!!!!!!!!!!!!!!!!");
@@ -56,7 +56,7 @@ public final class AchievementManager
 
 		try
 		{
-			DataInputStream s = as.getInputStream();
+			DataInputStream s = as.getInput();
 			if (s != null && s.available() > 0)
 			{
 				for (int i = 0; i < 14; i++)
@@ -85,12 +85,12 @@ public final class AchievementManager
             return;
         }
         
-		Storage as = Storage.openForWriting("Achievements");
+		SaveSlot as = SaveSlot.openWrite("Achievements");
 		if (as == null) return;
 			
 		try
 		{
-			DataOutputStream s = as.getOutputStream();
+			DataOutputStream s = as.getOutput();
 
 			for (int i = 0; i < 14; i++)
 			{

@@ -26,7 +26,7 @@ public final class AchievementPopup
 	{
 		startTime = 0;
 
-		popupImage = TextureLoader.loadImage("/menu/achievement_popup.png");
+		popupImage = TextureLoader.load("/menu/achievement_popup.png");
 		
 		popupHeight = (float)130f;
 		popupY = (float)(700f) - popupHeight;
@@ -76,7 +76,7 @@ public final class AchievementPopup
 			if (alpha == 1)
 			{			
 				// draw the actual popup here, centred between its top and bottom edge
-				float totalPopupHeight = GameRenderer.offsetY + popupY * Game.scale + (GameRenderer.offsetY + (popupY + popupHeight) * Game.scale);
+				float totalPopupHeight = SceneRenderer.offsetY + popupY * Game.scale + (SceneRenderer.offsetY + (popupY + popupHeight) * Game.scale);
 
 				Renderer.drawImage(popupImage, Application.screenWidth / 2, (int)((float)totalPopupHeight / 2f), 3);
 				TextRenderer.drawString(currentText, Application.screenWidth / 2, (int)((float)totalPopupHeight / 2f), 3, 0);

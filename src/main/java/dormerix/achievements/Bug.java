@@ -53,68 +53,68 @@ public final class Bug
         int j;
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[0][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_1_" + j + ".png");
+        	bugFrames[0][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_1_" + j + ".png");
         }   
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[1][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_2_" + j + ".png");
+        	bugFrames[1][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_2_" + j + ".png");
         }   
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[2][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_3_" + j + ".png");
+        	bugFrames[2][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_3_" + j + ".png");
         }   
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[3][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_4_" + j + ".png");
+        	bugFrames[3][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_4_" + j + ".png");
         }   
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[4][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_5_" + j + ".png");
+        	bugFrames[4][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_5_" + j + ".png");
         }   
 
         for (j = 1; j <= 8; j++) {
-        	bugFrames[5][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_frozen_" + j + ".png");
+        	bugFrames[5][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_frozen_" + j + ".png");
         } 
 
         // type 6 - double hit bug
         for (j = 1; j <= 8; j++) {
-        	bugFrames[6][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_big_thief_" + j + ".png");
+        	bugFrames[6][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_big_thief_" + j + ".png");
         } 
         
         for (j = 1; j <= 8; j++) {
-        	bugFrames[7][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_rainbow_" + j + ".png");
+        	bugFrames[7][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_rainbow_" + j + ".png");
         } 
         
         // type 8 - extra seconds bug
         for (j = 1; j <= 8; j++) {
-        	bugFrames[8][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_time_" + j + ".png");
+        	bugFrames[8][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_time_" + j + ".png");
         }
         
         // type 9 - powerup bomb
         for (j = 1; j <= 8; j++) {
-        	bugFrames[9][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_multicolor_" + j + ".png");
+        	bugFrames[9][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_multicolor_" + j + ".png");
         }        
 
         // type 10 - powerup bomb
         for (j = 1; j <= 8; j++) {
-        	bugFrames[10][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_exploding_" + j + ".png");
+        	bugFrames[10][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_exploding_" + j + ".png");
         }         
 
         // type 11 - immune class bug
         for (j = 1; j <= 8; j++) {
-        	bugFrames[11][j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_immune_" + j + ".png");
+        	bugFrames[11][j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_immune_" + j + ".png");
         }         
 
         freezeFrames = new Texture[8];
         for (j = 1; j <= 8; j++) {
-        	freezeFrames[j - 1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/BUGS/bug_freeze_" + j + ".png");
+        	freezeFrames[j - 1] = TextureLoader.load("/gameplay/NORMALOBJECTS/BUGS/bug_freeze_" + j + ".png");
         }
 
         corkFrames = new Texture[4];
-        corkFrames[0] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/CORC/cork_1.png");
-        corkFrames[1] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/CORC/cork_2.png");
-        corkFrames[2] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/CORC/cork_3.png");
-        corkFrames[3] = TextureLoader.loadTexture("/gameplay/NORMALOBJECTS/CORC/cork_4.png");
+        corkFrames[0] = TextureLoader.load("/gameplay/NORMALOBJECTS/CORC/cork_1.png");
+        corkFrames[1] = TextureLoader.load("/gameplay/NORMALOBJECTS/CORC/cork_2.png");
+        corkFrames[2] = TextureLoader.load("/gameplay/NORMALOBJECTS/CORC/cork_3.png");
+        corkFrames[3] = TextureLoader.load("/gameplay/NORMALOBJECTS/CORC/cork_4.png");
     }
     
     public final void deactivate() {
@@ -274,15 +274,15 @@ public final class Bug
     public final void draw()
     {
     	if(health > 0) {
-    		GameRenderer.drawBug(this);
+    		SceneRenderer.drawBug(this);
     	}
         if(lifeTime < 0) {
         	return;
         }
         if(!flying) {
-            GameRenderer.drawBug(this);
+            SceneRenderer.drawBug(this);
         } else {
-            GameRenderer.drawFlyingBug(this);
+            SceneRenderer.drawFlyingBug(this);
         }            
     }
     

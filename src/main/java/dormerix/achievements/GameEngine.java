@@ -1,8 +1,8 @@
 package dormerix.achievements;
 
-import dormerix.core.Application;
+import dormerix.engine.Application;
 import dormerix.core.Log;
-import dormerix.core.RandomGenerator;
+import dormerix.engine.Randomizer;
 import dormerix.core.TouchEvent;
 import dormerix.engine.Engine;
 import dormerix.screens.GameScreen;
@@ -21,8 +21,8 @@ public final class GameEngine extends Engine {
       CareerData.load();
       AchievementManager.load();
       AchievementPopup.init();
-      RandomGenerator.init();
-      RandomGenerator.setSeed((int)System.currentTimeMillis() % 1000);
+      Randomizer.init();
+      Randomizer.setSeed((int)System.currentTimeMillis() % 1000);
       return 1;
    }
 
@@ -53,17 +53,17 @@ public final class GameEngine extends Engine {
             this.stage = 2;
          } else if(this.stage == 2) {
             if(this.reader != null) {
-               Gameplay.loadResources();
+               Game.loadResources();
             }
 
-            Gameplay.loadResources();
+            Game.loadResources();
             this.stage = 3;
          } else if(this.stage == 3) {
             if(this.reader != null) {
-               Gameplay.prepareLevel();
+               Game.prepareLevel();
             }
 
-            Gameplay.prepareLevel();
+            Game.prepareLevel();
             this.stage = 4;
          }
 
@@ -78,22 +78,22 @@ public final class GameEngine extends Engine {
       ScreenManager.setScreen(new GameScreen());
       Application.state = 4;
       Application.updateState();
-      Gameplay.lastTouchX = -1000000.0F;
-      Gameplay.lastTouchY = -1000000.0F;
+      Game.lastTouchX = -1000000.0F;
+      Game.lastTouchY = -1000000.0F;
       return 1;
    }
 
    public final void onTick(long deltaMs) {
-      Gameplay.update((int)deltaMs);
+      Game.update((int)deltaMs);
    }
 
    public final void onRender() {
       this.scene.draw(0, 9, 0, 100);
-      Gameplay.render();
+      Game.render();
    }
 
    public final void onInput(TouchEvent event) {
-      if(Gameplay.inputEnabled) {
+      if(Game.inputEnabled) {
          if(event.type == 1 || event.type == 3) {
             if(TimedBonus.isActive()) {
                TimedBonus.onTouch((float)event.x, (float)event.y);
@@ -104,12 +104,12 @@ public final class GameEngine extends Engine {
                return;
             }
 
-            Gameplay.onTouch((float)event.x, (float)event.y);
-            float r = Gameplay.scale * 1.0F;
+            Game.onTouch((float)event.x, (float)event.y);
+            float r = Game.scale * 1.0F;
             float cx = ((float)event.x - SceneRenderer.offsetX) / r;
             float cy = ((float)event.y - SceneRenderer.offsetY) / r;
-            Gameplay.lastTouchX = cx;
-            Gameplay.lastTouchY = cy;
+            Game.lastTouchX = cx;
+            Game.lastTouchY = cy;
          } else if(event.type == 2) {
             if(TimedBonus.isActive()) {
                return;
@@ -119,23 +119,23 @@ public final class GameEngine extends Engine {
                return;
             }
 
-            float r = 1.0F * Gameplay.scale;
+            float r = 1.0F * Game.scale;
             float cx = ((float)event.x - SceneRenderer.offsetX) / r;
             float cy = ((float)event.y - SceneRenderer.offsetY) / r;
-            float newFX = cx - Gameplay.lastTouchX;
-            float newFY = cy - Gameplay.lastTouchY;
+            float newFX = cx - Game.lastTouchX;
+            float newFY = cy - Game.lastTouchY;
             System.out.println("Flick: DX = " + newFX + "  DY =" + newFY);
             // an upward drag of more than 50 units counts as a flick
             if(newFY < -50.0F) {
                System.out.println("CheckFlick.....");
-               Gameplay.onFlick(Gameplay.lastTouchX, Gameplay.lastTouchY, newFX, newFY);
+               Game.onFlick(Game.lastTouchX, Game.lastTouchY, newFX, newFY);
             }
 
-            Gameplay.lastTouchX = cx;
-            Gameplay.lastTouchY = cy;
+            Game.lastTouchX = cx;
+            Game.lastTouchY = cy;
          } else {
-            Gameplay.lastTouchX = -1000000.0F;
-            Gameplay.lastTouchY = -1000000.0F;
+            Game.lastTouchX = -1000000.0F;
+            Game.lastTouchY = -1000000.0F;
          }
       }
 

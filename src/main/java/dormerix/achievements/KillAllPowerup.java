@@ -1,6 +1,6 @@
 package dormerix.achievements;
 
-import dormerix.core.RandomGenerator;
+import dormerix.engine.Randomizer;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Texture;
 import dormerix.graphics.TextureLoader;
@@ -63,7 +63,7 @@ public final class KillAllPowerup {
    public static void update(int delta) {
       timer -= delta;
       if(timer <= 0) {
-         Gameplay.onKillAllFinished();
+         Game.onKillAllFinished();
          timer = -1;
       } else {
          sweepX = -100.0F + (float)(duration - timer) / (float)duration * 1200.0F;
@@ -73,7 +73,7 @@ public final class KillAllPowerup {
             killRens[nextIndex].positionX = sweepX;
             killRens[nextIndex].positionY = 80.0F;
             killRens[nextIndex].lifetime = 300.0F;
-            killRens[nextIndex].velocityY = 150 + RandomGenerator.nextInt(350);
+            killRens[nextIndex].velocityY = 150 + Randomizer.nextInt(350);
             killRens[nextIndex].kind = 0;
             ++nextIndex;
          }
@@ -102,7 +102,7 @@ public final class KillAllPowerup {
 
    public static void draw() {
       if(timer >= 0) {
-         float r = Gameplay.scale * 1.0F;
+         float r = Game.scale * 1.0F;
 
          int frame;
          float px;

@@ -1,6 +1,6 @@
 package dormerix.achievements;
 
-public final class ScoreTracker {
+public final class Stats {
    public static int score;
    public static int bestScore;
    public static String scoreText;
@@ -16,17 +16,17 @@ public final class ScoreTracker {
    public static void onStep(int step) {
       stepCount++;
       stepText = "" + stepCount;
-      if(Gameplay.mode == 2) {
+      if(Game.mode == 2) {
          if(CareerData.bestCombo < stepCount) {
             CareerData.bestCombo = stepCount;
          }
-      } else if(Gameplay.mode == 3 && CareerData.stars[Gameplay.levelIndex] < stepCount) {
-         CareerData.stars[Gameplay.levelIndex] = stepCount;
+      } else if(Game.mode == 3 && CareerData.stars[Game.levelIndex] < stepCount) {
+         CareerData.stars[Game.levelIndex] = stepCount;
       }
 
-      if(Gameplay.bonusActive > 0) {
-         Gameplay.bonusHits++;
-         if(Gameplay.bonusHits >= 6) {
+      if(Game.bonusActive > 0) {
+         Game.bonusHits++;
+         if(Game.bonusHits >= 6) {
             AchievementManager.unlock(12);
          }
       }
@@ -64,7 +64,7 @@ public final class ScoreTracker {
          recentTaps[0] = recentTaps[1] = recentTaps[2] = -1;
          ++streak;
          addScore(30);
-         Gameplay.comboEffect = 1;
+         Game.comboEffect = 1;
          AchievementManager.unlock(2);
          if(tier < 3) {
             ++tier;

@@ -4,7 +4,7 @@ import dormerix.graphics.Texture;
 import dormerix.graphics.TextureLoader;
 import java.util.Vector;
 
-public final class FloatingPoint {
+public final class ScorePopups {
    private static int[] frameSequence = new int[]{0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0, 1, 2, 3, 2, 1, 0};
    private static Vector active;
    public static Texture[] images;
@@ -37,7 +37,7 @@ public final class FloatingPoint {
       active = new Vector();
 
       for(int i = 0; i < 64; ++i) {
-         FloatingPoint obj = new FloatingPoint();
+         ScorePopups obj = new ScorePopups();
          pool.addElement(obj);
       }
 
@@ -70,14 +70,14 @@ public final class FloatingPoint {
    private static void spawnOne(float scale, float cx, float cy, int spawnTime, int type) {
       int count;
       if((count = pool.size()) > 0) {
-         FloatingPoint obj = (FloatingPoint)pool.elementAt(count - 1);
+         ScorePopups obj = (ScorePopups)pool.elementAt(count - 1);
          pool.removeElementAt(count - 1);
          int type2 = type;
          int spawnTime2 = spawnTime;
          float cy2 = cy;
          float cx2 = cx;
          float scale2 = scale;
-         FloatingPoint obj2 = obj;
+         ScorePopups obj2 = obj;
          obj2.time = spawnTime2;
          obj2.frame = 0;
          obj2.type = type2;
@@ -103,10 +103,10 @@ public final class FloatingPoint {
       int count = active.size();
 
       for(int i = count - 1; i >= 0; --i) {
-         FloatingPoint obj = (FloatingPoint)active.elementAt(i);
-         FloatingPoint obj2 = obj;
+         ScorePopups obj = (ScorePopups)active.elementAt(i);
+         ScorePopups obj2 = obj;
          int delta2 = delta;
-         FloatingPoint obj3 = obj;
+         ScorePopups obj3 = obj;
          obj3.time += delta2;
          if(obj3.time >= 0) {
             if(obj3.time > obj3.duration) {
@@ -133,7 +133,7 @@ public final class FloatingPoint {
       int count = active.size();
 
       for(int i = count - 1; i >= 0; --i) {
-         FloatingPoint obj = (FloatingPoint)active.elementAt(i);
+         ScorePopups obj = (ScorePopups)active.elementAt(i);
          if(obj.time >= 0) {
             SceneRenderer.drawPoint(obj);
          }
