@@ -79,7 +79,7 @@ public final class BitmapFont {
                   SpawnEntry glyph;
                   (glyph = new SpawnEntry()).time = val1;
                   glyph.kind = value2;
-                  if(glyph.kind == 11) {
+                  if(glyph.kind > 11) {
                      glyph.kind = 1;
                   }
 
