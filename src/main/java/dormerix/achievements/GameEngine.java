@@ -16,6 +16,19 @@ public final class GameEngine extends Engine {
    private DataInputStream reader = null;
    private int stage = 0;
 
+   // java -jar achievements.jar [mode] [level]: mode 1 a level, 2 endless (the default), 3 time attack
+   public static void main(String[] args) throws InterruptedException {
+      if(args.length > 0) {
+         Game.mode = Integer.parseInt(args[0]);
+      }
+
+      if(args.length > 1) {
+         Game.levelIndex = Integer.parseInt(args[1]);
+      }
+
+      Application.run(new GameEngine(), "/scene.dat");
+   }
+
    public final int initialize() {
       CareerData.reset();
       CareerData.load();

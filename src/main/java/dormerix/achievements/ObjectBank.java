@@ -4,8 +4,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public final class ObjectBank {
-   private ObjectGroup[] items = null;
-   private int count = 0;
+   ObjectGroup[] items = null;
+   int count = 0;
 
    public final int load(DataInputStream reader) throws IOException {
       this.dispose();
