@@ -43,21 +43,21 @@ public final class BugSpawner
 
         	// check current time with current entry in spawner
         	int entryToUse = -1;
-            if (Game.level.count < Game.level.glyphs.size()) 
+            if (Game.level.index < Game.level.entries.size()) 
             {
             	// entry available, get its spawn time
-            	SpawnEntry entry = (SpawnEntry)Game.level.glyphs.elementAt(Game.level.count);
+            	SpawnEntry entry = (SpawnEntry)Game.level.entries.elementAt(Game.level.index);
                 if (entry.time <= currentTime)
                 {
                     entryToUse = entry.kind;
-                    Game.level.cursor = Game.level.count + 1;
+                    Game.level.nextIndex = Game.level.index + 1;
                 }
             }
 
             if (entryToUse >= 0)
             {
 				// try to spawn bug
-				int requiredTime = spawnInterval - spawnTime * Game.level.pageHeight;
+				int requiredTime = spawnInterval - spawnTime * Game.level.intervalStep;
 				if (requiredTime < 1000)	requiredTime = 1000;
 
 	            int r;
@@ -67,7 +67,7 @@ public final class BugSpawner
 					Game.freeSlots[Game.freeSlotCount++] = r;
 				}
 				if(Game.freeSlotCount != 0) {
-				    Game.level.count = Game.level.cursor;
+				    Game.level.index = Game.level.nextIndex;
 
 					final int t = Randomizer.nextInt(Game.freeSlotCount);
 					r = Game.freeSlots[t];

@@ -16,7 +16,7 @@ public final class Game {
    public static Bug[] bugs = new Bug[9];
    public static int[] freeSlots = new int[9];
    public static int freeSlotCount;
-   public static BitmapFont level = null;
+   public static SpawnTable level = null;
    public static int timeLeft;
    public static int bonusActive;
    public static int bonusHits;
@@ -29,7 +29,7 @@ public final class Game {
       TimedBonus.init();
       Effects.loadAssets();
       if(mode == 1) {
-         level = new BitmapFont();
+         level = new SpawnTable();
          if(level.load("/levels/level_" + levelIndex + ".txt") == 0) {
             throw new IOException("No level " + levelIndex);
          }
@@ -72,7 +72,7 @@ public final class Game {
       KillAllPowerup.deactivate();
       TimedBonus.deactivate();
       if(mode == 1) {
-         BugSpawner.start(level.lineHeight, level.baseline);
+         BugSpawner.start(level.firstDelay, level.spawnInterval);
       } else {
          BugSpawner.start(1000, 3000);
       }
@@ -117,7 +117,7 @@ public final class Game {
             timeLeft = 0;
             endGame(true);
          }
-      } else if(mode == 1 && level.count >= level.glyphs.size()) {
+      } else if(mode == 1 && level.index >= level.entries.size()) {
          for(int i = 0; i < 9; ++i) {
             if(bugs[i].lifeTime >= 0) {
                return;

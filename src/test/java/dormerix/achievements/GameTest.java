@@ -41,7 +41,7 @@ public class GameTest {
       }
 
       assertTrue(Game.paused);
-      assertEquals(Game.level.glyphs.size(), Game.level.count);
+      assertEquals(Game.level.entries.size(), Game.level.index);
    }
 
    @Test

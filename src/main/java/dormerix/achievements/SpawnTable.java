@@ -5,17 +5,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-public final class BitmapFont {
-   public int lineHeight;
-   public int baseline;
+public final class SpawnTable {
+   public int firstDelay;
+   public int spawnInterval;
    public int pageWidth;
-   public int pageHeight;
-   public Vector glyphs;
-   public int cursor;
-   public int count;
+   public int intervalStep;
+   public Vector entries;
+   public int nextIndex;
+   public int index;
 
    public final int load(String path) {
-      this.glyphs = new Vector();
+      this.entries = new Vector();
       Vector lines = new Vector();
 
       try {
@@ -65,30 +65,28 @@ public final class BitmapFont {
                   return 0;
                }
 
-               String t;
-               int val1 = Integer.parseInt(t = line.substring(0, space));
-               String str2;
-               int value2 = Integer.parseInt(str2 = line.substring(space + 1));
+               int first = Integer.parseInt(line.substring(0, space));
+               int second = Integer.parseInt(line.substring(space + 1));
                if(i == 0) {
-                  this.lineHeight = val1;
-                  this.baseline = value2;
+                  this.firstDelay = first;
+                  this.spawnInterval = second;
                } else if(i == 1) {
-                  this.pageWidth = val1;
-                  this.pageHeight = value2;
+                  this.pageWidth = first;
+                  this.intervalStep = second;
                } else {
-                  SpawnEntry glyph;
-                  (glyph = new SpawnEntry()).time = val1;
-                  glyph.kind = value2;
-                  if(glyph.kind > 11) {
-                     glyph.kind = 1;
+                  SpawnEntry entry = new SpawnEntry();
+                  entry.time = first;
+                  entry.kind = second;
+                  if(entry.kind > 11) {
+                     entry.kind = 1;
                   }
 
-                  this.glyphs.addElement(glyph);
+                  this.entries.addElement(entry);
                }
             }
          }
 
-         this.cursor = this.count = 0;
+         this.nextIndex = this.index = 0;
          return 1;
       } else {
          System.out.println("Error2 FONT reading");
