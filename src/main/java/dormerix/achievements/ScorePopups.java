@@ -72,28 +72,22 @@ public final class ScorePopups {
       if((count = pool.size()) > 0) {
          ScorePopups obj = (ScorePopups)pool.elementAt(count - 1);
          pool.removeElementAt(count - 1);
-         int type2 = type;
-         int spawnTime2 = spawnTime;
-         float cy2 = cy;
-         float cx2 = cx;
-         float scale2 = scale;
-         ScorePopups obj2 = obj;
-         obj2.time = spawnTime2;
-         obj2.frame = 0;
-         obj2.type = type2;
-         if(obj2.type == 0) {
-            obj2.endX = 0.0F;
-            obj2.endY = 0.0F;
-            obj2.duration = 300;
+         obj.time = spawnTime;
+         obj.frame = 0;
+         obj.type = type;
+         if(obj.type == 0) {
+            obj.endX = 0.0F;
+            obj.endY = 0.0F;
+            obj.duration = 300;
          } else {
-            obj2.endX = 470.0F;
-            obj2.endY = 10.0F;
-            obj2.duration = 500;
+            obj.endX = 470.0F;
+            obj.endY = 10.0F;
+            obj.duration = 500;
          }
 
-         obj2.startX = cx2;
-         obj2.startY = cy2;
-         obj2.scale = scale2;
+         obj.startX = cx;
+         obj.startY = cy;
+         obj.scale = scale;
          active.addElement(obj);
       }
 
@@ -104,24 +98,21 @@ public final class ScorePopups {
 
       for(int i = count - 1; i >= 0; --i) {
          ScorePopups obj = (ScorePopups)active.elementAt(i);
-         ScorePopups obj2 = obj;
-         int delta2 = delta;
-         ScorePopups obj3 = obj;
-         obj3.time += delta2;
-         if(obj3.time >= 0) {
-            if(obj3.time > obj3.duration) {
-               obj3.time = 1000000;
+         obj.time += delta;
+         if(obj.time >= 0) {
+            if(obj.time > obj.duration) {
+               obj.time = 1000000;
             } else {
-               float t = (float)obj3.time / (float)obj3.duration;
-               obj3.x = obj3.startX + t * (obj3.endX - obj3.startX);
-               obj3.y = obj3.startY + t * (obj3.endY - obj3.startY);
-               obj3.frame = obj3.time / 50;
-               obj3.frame %= frameSequence.length;
-               obj3.frame = frameSequence[obj3.frame];
+               float t = (float)obj.time / (float)obj.duration;
+               obj.x = obj.startX + t * (obj.endX - obj.startX);
+               obj.y = obj.startY + t * (obj.endY - obj.startY);
+               obj.frame = obj.time / 50;
+               obj.frame %= frameSequence.length;
+               obj.frame = frameSequence[obj.frame];
             }
          }
 
-         if(obj2.time >= 1000000) {
+         if(obj.time >= 1000000) {
             active.removeElementAt(i);
             pool.addElement(obj);
          }
