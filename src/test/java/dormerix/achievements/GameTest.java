@@ -119,6 +119,8 @@ public class GameTest {
    @Test
    public void killAllSweepsThenBlowsUpEveryBugOut() {
       GameEngine engine = start(1, 0);
+      // no more bugs from the table, so none can come out in hole 0 again
+      Game.level.index = Game.level.entries.size();
       spawn(0, 1);
       spawn(1, 10);
       tap(engine, 1);
