@@ -20,7 +20,7 @@ public final class AchievementPopup
 
 	private static Texture popupImage = null;
 
-	private static String currentText = new String();
+	private static String currentText = "";
 
 	public static void init()
 	{
@@ -28,8 +28,8 @@ public final class AchievementPopup
 
 		popupImage = TextureLoader.load("/menu/achievement_popup.png");
 		
-		popupHeight = (float)130f;
-		popupY = (float)(700f) - popupHeight;
+		popupHeight = 130f;
+		popupY = 700f - popupHeight;
 	}
 
 	public final static void render()
@@ -76,10 +76,10 @@ public final class AchievementPopup
 			if (alpha == 1)
 			{			
 				// draw the actual popup here, centred between its top and bottom edge
-				float totalPopupHeight = SceneRenderer.offsetY + popupY * Game.scale + (SceneRenderer.offsetY + (popupY + popupHeight) * Game.scale);
+				float topPlusBottom = SceneRenderer.offsetY + popupY * Game.scale + (SceneRenderer.offsetY + (popupY + popupHeight) * Game.scale);
 
-				Renderer.drawImage(popupImage, Application.screenWidth / 2, (int)((float)totalPopupHeight / 2f), 3);
-				TextRenderer.drawString(currentText, Application.screenWidth / 2, (int)((float)totalPopupHeight / 2f), 3, 0);
+				Renderer.drawImage(popupImage, Application.screenWidth / 2, (int)(topPlusBottom / 2f), 3);
+				TextRenderer.drawString(currentText, Application.screenWidth / 2, (int)(topPlusBottom / 2f), 3, 0);
 			}
 		}
 	}

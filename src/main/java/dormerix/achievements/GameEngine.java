@@ -118,7 +118,7 @@ public final class GameEngine extends Engine {
             }
 
             Game.onTouch((float)event.x, (float)event.y);
-            float r = Game.scale * 1.0F;
+            float r = Game.scale;
             float cx = ((float)event.x - SceneRenderer.offsetX) / r;
             float cy = ((float)event.y - SceneRenderer.offsetY) / r;
             Game.lastTouchX = cx;
@@ -132,7 +132,7 @@ public final class GameEngine extends Engine {
                return;
             }
 
-            float r = 1.0F * Game.scale;
+            float r = Game.scale;
             float cx = ((float)event.x - SceneRenderer.offsetX) / r;
             float cy = ((float)event.y - SceneRenderer.offsetY) / r;
             float newFX = cx - Game.lastTouchX;

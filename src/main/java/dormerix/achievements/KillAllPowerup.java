@@ -102,7 +102,7 @@ public final class KillAllPowerup {
 
    public static void draw() {
       if(timer >= 0) {
-         float r = Game.scale * 1.0F;
+         float r = Game.scale;
 
          int frame;
          float px;

@@ -31,7 +31,7 @@ public final class ObjectTable {
 
             entryName = new String(nameChars);
          } else {
-            entryName = new String("");
+            entryName = "";
          }
 
          nameLen = r.readInt();
@@ -45,12 +45,12 @@ public final class ObjectTable {
 
             entryLabel = new String(labelChars);
          } else {
-            entryLabel = new String("");
+            entryLabel = "";
          }
 
-         LevelObject obj;
-         (obj = new LevelObject()).name = new String(entryName);
-         obj.label = new String(entryLabel);
+         LevelObject obj = new LevelObject();
+         obj.name = entryName;
+         obj.label = entryLabel;
          obj.y = r.readInt();
          obj.x = r.readInt();
          obj.kind = r.readByte();
