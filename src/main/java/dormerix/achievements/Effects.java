@@ -4,7 +4,11 @@ import dormerix.graphics.Texture;
 import dormerix.graphics.TextureLoader;
 
 public final class Effects {
-   private static Particle[] items = null;
+   // kind -1 is idle, time the time since the effect began
+   private static int[] kinds = new int[16];
+   private static int[] times = new int[16];
+   private static float[] xs = new float[16];
+   private static float[] ys = new float[16];
    private static Texture[][] images = null;
    private static int frameTime = 75;
 
@@ -18,30 +22,23 @@ public final class Effects {
          }
       }
 
-      items = new Particle[16];
-
-      for(int i = 0; i < items.length; ++i) {
-         items[i] = new Particle();
-      }
-
       clear();
    }
 
-   // kind -1 is idle, lifetime the time since the effect began
    public static void clear() {
-      for(int i = 0; i < items.length; ++i) {
-         items[i].kind = -1;
+      for(int i = 0; i < kinds.length; ++i) {
+         kinds[i] = -1;
       }
 
    }
 
    public static void spawn(int kind, float x, float y) {
-      for(int i = 0; i < items.length; ++i) {
-         if(items[i].kind < 0) {
-            items[i].kind = kind;
-            items[i].positionX = x;
-            items[i].positionY = y;
-            items[i].lifetime = 0.0F;
+      for(int i = 0; i < kinds.length; ++i) {
+         if(kinds[i] < 0) {
+            kinds[i] = kind;
+            xs[i] = x;
+            ys[i] = y;
+            times[i] = 0;
             return;
          }
       }
@@ -49,18 +46,18 @@ public final class Effects {
    }
 
    public static void update(int delta) {
-      for(int i = 0; i < items.length; ++i) {
-         if(items[i].kind >= 0 && (items[i].lifetime += (float)delta) >= (float)(4 * frameTime)) {
-            items[i].kind = -1;
+      for(int i = 0; i < kinds.length; ++i) {
+         if(kinds[i] >= 0 && (times[i] += delta) >= 4 * frameTime) {
+            kinds[i] = -1;
          }
       }
 
    }
 
    public static void draw() {
-      for(int i = 0; i < items.length; ++i) {
-         if(items[i].kind >= 0) {
-            SceneRenderer.drawCentred(images[items[i].kind][(int)items[i].lifetime / frameTime], items[i].positionX, items[i].positionY, 1.0F);
+      for(int i = 0; i < kinds.length; ++i) {
+         if(kinds[i] >= 0) {
+            SceneRenderer.drawCentred(images[kinds[i]][times[i] / frameTime], xs[i], ys[i], 1.0F);
          }
       }
 

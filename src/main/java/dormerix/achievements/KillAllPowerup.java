@@ -49,10 +49,10 @@ public final class KillAllPowerup {
       baseY = 100.0F;
 
       for(int i = 0; i < killRens.length; ++i) {
-         killRens[i].positionX = 0.0F;
-         killRens[i].positionY = 80.0F;
-         killRens[i].lifetime = 150.0F;
-         killRens[i].velocityY = 600.0F;
+         killRens[i].x = 0.0F;
+         killRens[i].startY = 80.0F;
+         killRens[i].fallSpeed = 150.0F;
+         killRens[i].groundY = 600.0F;
          killRens[i].kind = -11;
       }
 
@@ -70,10 +70,10 @@ public final class KillAllPowerup {
          spawnTimer -= delta;
          if(spawnTimer <= 0 && sweepX < 550.0F) {
             spawnTimer = 100;
-            killRens[nextIndex].positionX = sweepX;
-            killRens[nextIndex].positionY = 80.0F;
-            killRens[nextIndex].lifetime = 300.0F;
-            killRens[nextIndex].velocityY = 150 + Randomizer.nextInt(350);
+            killRens[nextIndex].x = sweepX;
+            killRens[nextIndex].startY = 80.0F;
+            killRens[nextIndex].fallSpeed = 300.0F;
+            killRens[nextIndex].groundY = 150 + Randomizer.nextInt(350);
             killRens[nextIndex].kind = 0;
             ++nextIndex;
          }
@@ -84,9 +84,9 @@ public final class KillAllPowerup {
                killRens[i].kind += delta;
                float t = (float)killRens[i].kind / 1000.0F;
                float ease = t * t;
-               killRens[i].velocityX = killRens[i].positionY + killRens[i].lifetime * ease;
-               if(killRens[i].velocityX > killRens[i].velocityY) {
-                  killRens[i].velocityX = killRens[i].velocityY;
+               killRens[i].y = killRens[i].startY + killRens[i].fallSpeed * ease;
+               if(killRens[i].y > killRens[i].groundY) {
+                  killRens[i].y = killRens[i].groundY;
                   killRens[i].kind = 1000000;
                }
             } else if(killRens[i].kind >= 1000000) {
@@ -112,16 +112,16 @@ public final class KillAllPowerup {
          for(int i = 0; i < killRens.length; ++i) {
             if(killRens[i].kind >= 0 && killRens[i].kind < 1000000) {
                frame = 0;
-               px = killRens[i].positionX;
-               py = killRens[i].velocityX;
+               px = killRens[i].x;
+               py = killRens[i].y;
                sw = 60.0F;
                sh = 60.0F;
                Renderer.draw(bombImages[frame], SceneRenderer.offsetX + (px - sw) * r, SceneRenderer.offsetY + (py - sh) * r, 0.0F, 0.0F, 1.0F, 1.0F);
             } else if(killRens[i].kind >= 1000000) {
                frame = killRens[i].kind - 1000000;
                frame /= 50;
-               px = killRens[i].positionX;
-               py = killRens[i].velocityX;
+               px = killRens[i].x;
+               py = killRens[i].y;
                sw = 60.0F;
                sh = 60.0F;
                Renderer.draw(bombImages[frame], SceneRenderer.offsetX + (px - sw) * r, SceneRenderer.offsetY + (py - sh) * r, 0.0F, 0.0F, 1.0F, 1.0F);

@@ -2,11 +2,11 @@ package dormerix.achievements;
 
 final class Particle 
 {
-	public float positionX;
-	public float positionY;
-	public float velocityX;
-	public float velocityY;
-	public float lifetime;
+	public float x;
+	public float startY;
+	public float y;
+	public float groundY;
+	public float fallSpeed;
 	public int kind;
 
 	public Particle() {}
