@@ -24,7 +24,7 @@ public final class AchievementManager
 
 	public static void unlock(int ID)
 	{
-		for (; unlocked[ID] == false; )
+		while (!unlocked[ID])
 		{
 			unlocked[ID] = true;
 			AchievementPopup.show(ID);
