@@ -128,20 +128,20 @@ public final class Bug
         escapeTimer 	= -1;
     }
     
-    public final void spawn(int t,int lt)
+    public final void spawn(int kind,int maxTime)
     {
         health 			= -1;
         escapeTimer 	= -1;
-        type 			= t;
+        type 			= kind;
         
         flying 			= false;
         frozen 			= false;
         lifeTime 		= 1;
-        maxLifeTime 	= lt;
+        maxLifeTime 	= maxTime;
         frame 			= 0;
 
         hitsLeft = 1;
-        if(t == 6) {
+        if(kind == 6) {
 	        hitsLeft = 2;
 	    }
     }
@@ -169,20 +169,20 @@ public final class Bug
         frozen 		= false;
     }
     
-    public final void update(int i)
+    public final void update(int delta)
     {
     	if(health > 0) {
-	    	health -= i;
+	    	health -= delta;
 	    	if(health <= 0) {
 	    		health = -1;
 	    	}
 	    	return;
     	}
         if (lifeTime < 0)		return;
-        lifeTime += i;
+        lifeTime += delta;
         
         if(flying) {
-            age += i;
+            age += delta;
             
             float v = age / 50f;
 
@@ -221,7 +221,7 @@ public final class Bug
         }
         
         if(escapeTimer > 0) {
-        	escapeTimer -= i;
+        	escapeTimer -= delta;
         	if(escapeTimer <= 0) {
         		despawn();
                 Effects.spawn(1, getCenterX(), getCenterY());
@@ -262,7 +262,7 @@ public final class Bug
             }
 
             // when the freeze ends, continue at three quarters of the lifetime
-            frozenTimer += i;
+            frozenTimer += delta;
             if(frozenTimer > 4000) {
             	frozen = false;
             	frozenTimer = 0;
