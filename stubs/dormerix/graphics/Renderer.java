@@ -16,7 +16,7 @@ public final class Renderer {
          y -= t.height / 2;
       }
 
-      draw(t, (float)x, (float)y, 0.0F, 0.0F, 1.0F, 1.0F);
+      draw(t, x, y, 0.0F, 0.0F, 1.0F, 1.0F);
    }
 
    public static void draw(Texture t, float x, float y, float u0, float v0, float u1, float v1) {

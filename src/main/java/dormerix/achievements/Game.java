@@ -42,8 +42,8 @@ public final class Game {
       for(int i = 0; i < 9; ++i) {
          bugs[i] = new Bug();
          bugs[i].reset();
-         bugs[i].left = (float)(24 + i % 3 * 152);
-         bugs[i].top = (float)(150 + i / 3 * 140);
+         bugs[i].left = 24 + i % 3 * 152;
+         bugs[i].top = 150 + i / 3 * 140;
          bugs[i].width = 128.0F;
          bugs[i].height = 128.0F;
       }
@@ -77,9 +77,9 @@ public final class Game {
          BugSpawner.start(1000, 3000);
       }
 
-      scale = Math.min((float)Application.screenWidth / 480.0F, (float)Application.screenHeight / 800.0F);
-      SceneRenderer.offsetX = ((float)Application.screenWidth - 480.0F * scale) / 2.0F;
-      SceneRenderer.offsetY = ((float)Application.screenHeight - 800.0F * scale) / 2.0F;
+      scale = Math.min(Application.screenWidth / 480.0F, Application.screenHeight / 800.0F);
+      SceneRenderer.offsetX = (Application.screenWidth - 480.0F * scale) / 2.0F;
+      SceneRenderer.offsetY = (Application.screenHeight - 800.0F * scale) / 2.0F;
       paused = false;
       inputEnabled = true;
    }

@@ -25,7 +25,7 @@ final class SceneObject {
    }
 
    final void draw(int x, int y) {
-      float u = 1.0F / (float)this.entry.frames;
-      Renderer.draw(this.image, SceneRenderer.offsetX + (float)(x + this.entry.x) * Game.scale, SceneRenderer.offsetY + (float)(y + this.entry.y) * Game.scale, (float)this.frame * u, 0.0F, (float)(this.frame + 1) * u, 1.0F, this.entry.scale * Game.scale);
+      float u = 1.0F / this.entry.frames;
+      Renderer.draw(this.image, SceneRenderer.offsetX + (x + this.entry.x) * Game.scale, SceneRenderer.offsetY + (y + this.entry.y) * Game.scale, this.frame * u, 0.0F, (this.frame + 1) * u, 1.0F, this.entry.scale * Game.scale);
    }
 }

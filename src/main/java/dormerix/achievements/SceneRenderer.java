@@ -36,7 +36,7 @@ public final class SceneRenderer {
 
    static void drawCentred(Texture image, float x, float y, float scale) {
       float r = Game.scale * scale;
-      Renderer.draw(image, offsetX + x * Game.scale - (float)image.width * r / 2.0F, offsetY + y * Game.scale - (float)image.height * r / 2.0F, 0.0F, 0.0F, 1.0F, 1.0F, r);
+      Renderer.draw(image, offsetX + x * Game.scale - image.width * r / 2.0F, offsetY + y * Game.scale - image.height * r / 2.0F, 0.0F, 0.0F, 1.0F, 1.0F, r);
    }
 
    public static void release() {
